@@ -1,0 +1,214 @@
+package com.valtetor.party.codec.ef;
+
+import com.valtetor.party.codec.demo.c;
+import com.valtetor.party.codec.parse.a;
+import com.valtetor.party.codec.tools.JsonUtil;
+
+import org.apache.commons.lang.StringUtils;
+
+public abstract class SendReceiveHelper {
+	/**
+	 * 服务端发送数据
+	 * 
+	 * @param jsondata
+	 *            发送的json数据
+	 * @param hasmore
+	 *            是否有更多包
+	 * @param mid
+	 *            报文标志
+	 * @param serviceId
+	 *            服务id
+	 * @return 封装的结果，json格式
+	 * @throws Exception
+	 */
+	public String ServerSendData(String jsondata, int hasmore, int mid, String serviceId) throws Exception {
+		ReturnObject returnObject = new ReturnObject();
+		returnObject.setServiceId(serviceId);
+		byte[] portData = new byte[2];
+		portData[0] = (byte) 0;
+		portData[1] = (byte) 1;
+		try {
+			SIM_ModelEF modle = null;
+			try {
+				modle = JsonUtil.GsonToBean(jsondata, SIM_ModelEF.class);
+				if (StringUtils.isEmpty(modle.getIMSI())) {
+					throw new BusinessException("IMSI为空");
+				}
+				modle.setDIR(0);
+				// 固定值
+				modle.setCNT(3);
+			} catch (Exception ex) {
+				throw new BusinessException("json格式不正确");
+			}
+
+			byte[] data_before_decode = null;
+
+			switch (serviceId) {
+			case "ReportNormally":
+				modle.setAFN(16);
+				data_before_decode = ReportNormally(modle, jsondata);
+				break;
+			case "SettingReportPeriod":
+				modle.setAFN(19);
+				data_before_decode = SettingReportPeriod(modle, jsondata);
+				break;
+			case "SettingDateTime":
+				modle.setAFN(20);
+				data_before_decode = SettingDateTime(modle, jsondata);
+				break;
+			case "SettingValveState":
+				modle.setAFN(27);
+				data_before_decode = SettingValveState(modle, jsondata);
+				break;
+			case "ReportException":
+				modle.setAFN(28);
+				data_before_decode = ReportException(modle, jsondata);
+				break;
+			case "SettingFlowAlarmThreshold":
+				modle.setAFN(33);
+				data_before_decode = SettingFlowAlarmThreshold(modle, jsondata);
+				break;
+			case "SettingPressureAlarmThreshold":
+				modle.setAFN(34);
+				data_before_decode = SettingPressureAlarmThreshold(modle, jsondata);
+				break;
+			default:
+				throw new BusinessException("无效的serviceid:" + serviceId);
+			}
+			byte[] data_after_decode = a.a(modle.getDIR(), modle.getCNT(), a.a(modle.getIMSI()), modle.getAFN(),
+					hasmore, mid, data_before_decode, portData);
+
+			returnObject.setCommand(a.a(data_after_decode));
+		} catch (Exception ex) {
+			returnObject.setErrMessage(ex.getMessage());
+			returnObject.setError(true);
+		}
+		return JsonUtil.GsonString(returnObject);
+	}
+
+	/**
+	 * 服务端接收数据
+	 * 
+	 * @param data
+	 *            接收的字符串
+	 * @param hasmore
+	 *            是否有更多包
+	 * @param mid
+	 *            报文标识
+	 * @return 封装的结果，json格式
+	 * @throws Exception
+	 */
+	public String ServerReceiveData(String data, Out<Integer> hasmore, Out<Integer> mid) throws Exception {
+		if (hasmore == null) {
+			throw new Exception("hasmore 参数为null");
+		}
+		if (mid == null) {
+			throw new Exception("mid 参数为null");
+		}
+
+		hasmore.setValue(0);
+		mid.setValue(0);
+		ReturnObject returnObject = new ReturnObject();
+		ReceiveCodeEF contentObj = new ReceiveCodeEF();
+		returnObject.setContentObj(contentObj);
+		try {
+			c.a();
+			byte[] data_before_encode = c.a(data);
+			Out<Short> CNT = new Out<Short>();
+			Out<Short> DIR = new Out<Short>();
+			Out<Integer> HasMore = new Out<Integer>();
+			Out<Integer> Mid = new Out<Integer>();
+			Out<String> IMSI = new Out<String>();
+			Out<byte[]> data_after_encodeOut = new Out<byte[]>();
+			int AFN = a.a(data_before_encode, DIR, CNT, HasMore, Mid, IMSI, data_after_encodeOut, 1);
+			byte[] data_after_encode = data_after_encodeOut.getValue();
+			if (AFN > 0) {
+				hasmore.setValue(HasMore.getValue());
+				mid.setValue(Mid.getValue());
+
+				contentObj.setAFN("0X" + a.a(new byte[] { (byte) AFN }));
+				contentObj.setDIR(DIR.getValue() + "");
+				contentObj.setCNT(CNT.getValue());
+				contentObj.setIMSI(IMSI.getValue());
+
+				String strIcd = a.a(data_after_encode);
+				c.a();
+				byte[] strUsefullData = c.a(strIcd.substring(30, 30 + (strIcd.length() - 36)));
+				if (DIR.getValue() == 1) {
+					// 响应帧
+					byte[] DATA = new byte[strUsefullData.length - 5];
+					for (int i = 0; i < DATA.length; i++) {
+						DATA[i] = strUsefullData[i + 5];
+					}
+					switch (AFN) {
+					case 0x10:
+						returnObject.setServiceId("ReportNormally");
+						ReportNormallyReceive(DATA, contentObj);
+						break;
+					case 0x13:
+						returnObject.setServiceId("SettingReportPeriod");
+						SettingReportPeriodReceive(DATA, contentObj);
+						break;
+					case 0x14:
+						returnObject.setServiceId("SettingDateTime");
+						SettingDateTimeReceive(DATA, contentObj);
+						break;
+					case 0x1B:
+						returnObject.setServiceId("SettingValveState");
+						SettingValveStateReceive(DATA, contentObj);
+						break;
+					case 0x1C:
+						returnObject.setServiceId("ReportException");
+						ReportExceptionReceive(DATA, contentObj);
+						break;
+					case 0x21:
+						returnObject.setServiceId("SettingFlowAlarmThreshold");
+						SettingFlowAlarmThresholdReceive(DATA, contentObj);
+						break;
+					case 0x22:
+						returnObject.setServiceId("SettingPressureAlarmThreshold");
+						SettingPressureAlarmThresholdReceive(DATA, contentObj);
+						break;
+					default:
+						break;
+					}
+				}
+			} else {
+				throw new BusinessException("报文解析出错，错误号：" + AFN);
+			}
+		} catch (Exception ex) {
+			returnObject.setError(true);
+			returnObject.setErrMessage(ex.getMessage());
+		}
+		String retJson = JsonUtil.GsonString(returnObject);
+		return retJson;
+	}
+
+	protected abstract void SettingPressureAlarmThresholdReceive(byte[] data, ReceiveCodeEF contentObj);
+
+	protected abstract void SettingFlowAlarmThresholdReceive(byte[] data, ReceiveCodeEF contentObj);
+
+	protected abstract void ReportExceptionReceive(byte[] data, ReceiveCodeEF contentObj);
+
+	protected abstract void SettingValveStateReceive(byte[] data, ReceiveCodeEF contentObj);
+
+	protected abstract void SettingReportPeriodReceive(byte[] data, ReceiveCodeEF contentObj);
+
+	protected abstract void ReportNormallyReceive(byte[] data, ReceiveCodeEF contentObj);
+
+	protected abstract void SettingDateTimeReceive(byte[] data, ReceiveCodeEF contentObj);
+
+	protected abstract byte[] SettingPressureAlarmThreshold(SIM_ModelEF modle, String jsondata) throws BusinessException;
+
+	protected abstract byte[] SettingFlowAlarmThreshold(SIM_ModelEF modle, String jsondata) throws BusinessException;
+
+	protected abstract byte[] ReportException(SIM_ModelEF modle, String jsondata) throws BusinessException;
+
+	protected abstract byte[] SettingValveState(SIM_ModelEF modle, String jsondata) throws BusinessException;
+
+	protected abstract byte[] SettingDateTime(SIM_ModelEF modle, String jsondata) throws BusinessException;
+
+	protected abstract byte[] SettingReportPeriod(SIM_ModelEF modle, String jsondata) throws BusinessException;
+
+	protected abstract byte[] ReportNormally(SIM_ModelEF modle, String jsondata) throws BusinessException;
+}
