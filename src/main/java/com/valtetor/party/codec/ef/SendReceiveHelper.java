@@ -28,15 +28,15 @@ public abstract class SendReceiveHelper {
 		portData[0] = (byte) 0;
 		portData[1] = (byte) 1;
 		try {
-			SIM_ModelEF modle = null;
+			SIM_ModelEF model = null;
 			try {
-				modle = JsonUtil.GsonToBean(jsondata, SIM_ModelEF.class);
-				if (StringUtils.isEmpty(modle.getIMSI())) {
+				model = JsonUtil.GsonToBean(jsondata, SIM_ModelEF.class);
+				if (StringUtils.isEmpty(model.getIMSI())) {
 					throw new BusinessException("IMSI为空");
 				}
-				modle.setDIR(0);
+				model.setDIR(0);
 				// 固定值
-				modle.setCNT(3);
+				model.setCNT(3);
 			} catch (Exception ex) {
 				throw new BusinessException("json格式不正确");
 			}
@@ -45,37 +45,37 @@ public abstract class SendReceiveHelper {
 
 			switch (serviceId) {
 			case "ReportNormally":
-				modle.setAFN(16);
-				data_before_decode = ReportNormally(modle, jsondata);
+				model.setAFN(16);
+				data_before_decode = ReportNormally(model, jsondata);
 				break;
 			case "SettingReportPeriod":
-				modle.setAFN(19);
-				data_before_decode = SettingReportPeriod(modle, jsondata);
+				model.setAFN(19);
+				data_before_decode = SettingReportPeriod(model, jsondata);
 				break;
 			case "SettingDateTime":
-				modle.setAFN(20);
-				data_before_decode = SettingDateTime(modle, jsondata);
+				model.setAFN(20);
+				data_before_decode = SettingDateTime(model, jsondata);
 				break;
 			case "SettingValveState":
-				modle.setAFN(27);
-				data_before_decode = SettingValveState(modle, jsondata);
+				model.setAFN(27);
+				data_before_decode = SettingValveState(model, jsondata);
 				break;
 			case "ReportException":
-				modle.setAFN(28);
-				data_before_decode = ReportException(modle, jsondata);
+				model.setAFN(28);
+				data_before_decode = ReportException(model, jsondata);
 				break;
 			case "SettingFlowAlarmThreshold":
-				modle.setAFN(33);
-				data_before_decode = SettingFlowAlarmThreshold(modle, jsondata);
+				model.setAFN(33);
+				data_before_decode = SettingFlowAlarmThreshold(model, jsondata);
 				break;
 			case "SettingPressureAlarmThreshold":
-				modle.setAFN(34);
-				data_before_decode = SettingPressureAlarmThreshold(modle, jsondata);
+				model.setAFN(34);
+				data_before_decode = SettingPressureAlarmThreshold(model, jsondata);
 				break;
 			default:
 				throw new BusinessException("无效的serviceid:" + serviceId);
 			}
-			byte[] data_after_decode = a.a(modle.getDIR(), modle.getCNT(), a.a(modle.getIMSI()), modle.getAFN(),
+			byte[] data_after_decode = a.a(model.getDIR(), model.getCNT(), a.a(model.getIMSI()), model.getAFN(),
 					hasmore, mid, data_before_decode, portData);
 
 			returnObject.setCommand(a.a(data_after_decode));
@@ -198,17 +198,17 @@ public abstract class SendReceiveHelper {
 
 	protected abstract void SettingDateTimeReceive(byte[] data, ReceiveCodeEF contentObj);
 
-	protected abstract byte[] SettingPressureAlarmThreshold(SIM_ModelEF modle, String jsondata) throws BusinessException;
+	protected abstract byte[] SettingPressureAlarmThreshold(SIM_ModelEF model, String jsondata) throws BusinessException;
 
-	protected abstract byte[] SettingFlowAlarmThreshold(SIM_ModelEF modle, String jsondata) throws BusinessException;
+	protected abstract byte[] SettingFlowAlarmThreshold(SIM_ModelEF model, String jsondata) throws BusinessException;
 
-	protected abstract byte[] ReportException(SIM_ModelEF modle, String jsondata) throws BusinessException;
+	protected abstract byte[] ReportException(SIM_ModelEF model, String jsondata) throws BusinessException;
 
-	protected abstract byte[] SettingValveState(SIM_ModelEF modle, String jsondata) throws BusinessException;
+	protected abstract byte[] SettingValveState(SIM_ModelEF model, String jsondata) throws BusinessException;
 
-	protected abstract byte[] SettingDateTime(SIM_ModelEF modle, String jsondata) throws BusinessException;
+	protected abstract byte[] SettingDateTime(SIM_ModelEF model, String jsondata) throws BusinessException;
 
-	protected abstract byte[] SettingReportPeriod(SIM_ModelEF modle, String jsondata) throws BusinessException;
+	protected abstract byte[] SettingReportPeriod(SIM_ModelEF model, String jsondata) throws BusinessException;
 
-	protected abstract byte[] ReportNormally(SIM_ModelEF modle, String jsondata) throws BusinessException;
+	protected abstract byte[] ReportNormally(SIM_ModelEF model, String jsondata) throws BusinessException;
 }

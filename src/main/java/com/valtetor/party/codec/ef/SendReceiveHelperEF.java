@@ -102,7 +102,7 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 	}
 
 	@Override
-	protected byte[] SettingPressureAlarmThreshold(SIM_ModelEF modle, String jsondata) throws BusinessException {
+	protected byte[] SettingPressureAlarmThreshold(SIM_ModelEF model, String jsondata) throws BusinessException {
 		if (jsondata.contains("HighPressureAlarmThreshold") == false) {
 			throw new BusinessException("HighPressureAlarmThreshold 是必须参数");
 		}
@@ -112,8 +112,8 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 		}
 
 		LinkedList<Byte> list = new LinkedList<Byte>();
-		a.a(list, modle.getHighPressureAlarmThreshold(), 100, 2);
-		a.a(list, modle.getLowPressureAlarmThreshold(), 100, 2);
+		a.a(list, model.getHighPressureAlarmThreshold(), 100, 2);
+		a.a(list, model.getLowPressureAlarmThreshold(), 100, 2);
 		byte[] ret = new byte[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			ret[i] = list.get(i);
@@ -127,7 +127,7 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 	}
 
 	@Override
-	protected byte[] SettingFlowAlarmThreshold(SIM_ModelEF modle, String jsondata) throws BusinessException {
+	protected byte[] SettingFlowAlarmThreshold(SIM_ModelEF model, String jsondata) throws BusinessException {
 		if (jsondata.contains("LargeFlowAlarmThreshold") == false) {
 			throw new BusinessException("LargeFlowAlarmThreshold 是必须参数");
 		}
@@ -152,12 +152,12 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 		}
 
 		LinkedList<Byte> list = new LinkedList<Byte>();
-		a.a(list, modle.getLargeFlowAlarmThreshold(), 100, 4);
-		a.a(list, modle.getLargeFlowContinuousMonitorTime(), 1, 2);
-		a.a(list, modle.getContinuousFlowAlarmThreshold(), 100, 4);
-		a.a(list, modle.getContinuousFlowContinuousMonitorTime(), 1, 2);
-		a.a(list, modle.getLowFlowAlarmThreshold(), 100, 4);
-		a.a(list, modle.getLowFlowContinuousMonitorTime(), 1, 2);
+		a.a(list, model.getLargeFlowAlarmThreshold(), 100, 4);
+		a.a(list, model.getLargeFlowContinuousMonitorTime(), 1, 2);
+		a.a(list, model.getContinuousFlowAlarmThreshold(), 100, 4);
+		a.a(list, model.getContinuousFlowContinuousMonitorTime(), 1, 2);
+		a.a(list, model.getLowFlowAlarmThreshold(), 100, 4);
+		a.a(list, model.getLowFlowContinuousMonitorTime(), 1, 2);
 		byte[] ret = new byte[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			ret[i] = list.get(i);
@@ -171,13 +171,13 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 	}
 
 	@Override
-	protected byte[] ReportException(SIM_ModelEF modle, String jsondata) throws BusinessException {
+	protected byte[] ReportException(SIM_ModelEF model, String jsondata) throws BusinessException {
 		if (jsondata.contains("SettingResponseState") == false) {
 			throw new BusinessException("SettingResponseState 是必须参数");
 		}
 
 		LinkedList<Byte> list = new LinkedList<Byte>();
-		a.a(list, modle.getSettingResponseState(), 1, 1);
+		a.a(list, model.getSettingResponseState(), 1, 1);
 		byte[] ret = new byte[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			ret[i] = list.get(i);
@@ -269,13 +269,13 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 	}
 
 	@Override
-	protected byte[] SettingValveState(SIM_ModelEF modle, String jsondata) throws BusinessException {
+	protected byte[] SettingValveState(SIM_ModelEF model, String jsondata) throws BusinessException {
 		if (jsondata.contains("ValveOperate") == false) {
 			throw new BusinessException("ValveOperate 是必须参数");
 		}
 
 		LinkedList<Byte> list = new LinkedList<Byte>();
-		a.a(list, modle.getValveOperate(), 1, 1);
+		a.a(list, model.getValveOperate(), 1, 1);
 		byte[] ret = new byte[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			ret[i] = list.get(i);
@@ -289,12 +289,12 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 	}
 
 	@Override
-	protected byte[] SettingDateTime(SIM_ModelEF modle, String jsondata) throws BusinessException {
+	protected byte[] SettingDateTime(SIM_ModelEF model, String jsondata) throws BusinessException {
 		if (jsondata.contains("CurrentDateTime") == false) {
 			throw new BusinessException("CurrentDateTime 是必须参数");
 		}
 		LinkedList<Byte> list = new LinkedList<Byte>();
-		a.a(list, modle.getCurrentDateTime());
+		a.a(list, model.getCurrentDateTime());
 		byte[] ret = new byte[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			ret[i] = list.get(i);
@@ -303,7 +303,7 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 	}
 
 	@Override
-	protected byte[] SettingReportPeriod(SIM_ModelEF modle, String jsondata) throws BusinessException {
+	protected byte[] SettingReportPeriod(SIM_ModelEF model, String jsondata) throws BusinessException {
 		if (jsondata.contains("ReportBaseTime") == false) {
 			throw new BusinessException("ReportBaseTime 是必须参数");
 		}
@@ -311,8 +311,8 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 			throw new BusinessException("ReportIntervalHours 是必须参数");
 		}
 		LinkedList<Byte> list = new LinkedList<Byte>();
-		a.a(list, modle.getReportBaseTime());
-		a.a(list, modle.getReportIntervalHours(), 1, 2);
+		a.a(list, model.getReportBaseTime());
+		a.a(list, model.getReportIntervalHours(), 1, 2);
 		byte[] ret = new byte[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			ret[i] = list.get(i);
@@ -326,12 +326,12 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 	}
 
 	@Override
-	protected byte[] ReportNormally(SIM_ModelEF modle, String jsondata) throws BusinessException {
+	protected byte[] ReportNormally(SIM_ModelEF model, String jsondata) throws BusinessException {
 		if (jsondata.contains("CurrentDateTime") == false) {
 			throw new BusinessException("CurrentDateTime 是必须参数");
 		}
 		LinkedList<Byte> list = new LinkedList<Byte>();
-		a.a(list, modle.getCurrentDateTime());
+		a.a(list, model.getCurrentDateTime());
 		byte[] ret = new byte[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			ret[i] = list.get(i);
