@@ -41,44 +41,44 @@ public abstract class SendReceiveHelper {
 				throw new BusinessException("json格式不正确");
 			}
 
-			byte[] data_before_decode = null;
+			byte[] payload = null;
 
 			switch (serviceId) {
 			case "ReportNormally":
 				model.setAFN(16);
-				data_before_decode = ReportNormally(model, jsondata);
+				payload = ReportNormally(model, jsondata);
 				break;
 			case "SettingReportPeriod":
 				model.setAFN(19);
-				data_before_decode = SettingReportPeriod(model, jsondata);
+				payload = SettingReportPeriod(model, jsondata);
 				break;
 			case "SettingDateTime":
 				model.setAFN(20);
-				data_before_decode = SettingDateTime(model, jsondata);
+				payload = SettingDateTime(model, jsondata);
 				break;
 			case "SettingValveState":
 				model.setAFN(27);
-				data_before_decode = SettingValveState(model, jsondata);
+				payload = SettingValveState(model, jsondata);
 				break;
 			case "ReportException":
 				model.setAFN(28);
-				data_before_decode = ReportException(model, jsondata);
+				payload = ReportException(model, jsondata);
 				break;
 			case "SettingFlowAlarmThreshold":
 				model.setAFN(33);
-				data_before_decode = SettingFlowAlarmThreshold(model, jsondata);
+				payload = SettingFlowAlarmThreshold(model, jsondata);
 				break;
 			case "SettingPressureAlarmThreshold":
 				model.setAFN(34);
-				data_before_decode = SettingPressureAlarmThreshold(model, jsondata);
+				payload = SettingPressureAlarmThreshold(model, jsondata);
 				break;
 			default:
 				throw new BusinessException("无效的serviceid:" + serviceId);
 			}
-			byte[] data_after_decode = a.a(model.getDIR(), model.getCNT(), a.a(model.getIMSI()), model.getAFN(),
-					hasmore, mid, data_before_decode, portData);
+			byte[] frame = a.a(model.getDIR(), model.getCNT(), a.a(model.getIMSI()), model.getAFN(),
+					hasmore, mid, payload, portData);
 
-			returnObject.setCommand(a.a(data_after_decode));
+			returnObject.setCommand(a.a(frame));
 		} catch (Exception ex) {
 			returnObject.setErrMessage(ex.getMessage());
 			returnObject.setError(true);
@@ -113,15 +113,15 @@ public abstract class SendReceiveHelper {
 		returnObject.setContentObj(contentObj);
 		try {
 			c.a();
-			byte[] data_before_encode = c.a(data);
+			byte[] frame = c.a(data);
 			Out<Short> CNT = new Out<Short>();
 			Out<Short> DIR = new Out<Short>();
 			Out<Integer> HasMore = new Out<Integer>();
 			Out<Integer> Mid = new Out<Integer>();
 			Out<String> IMSI = new Out<String>();
-			Out<byte[]> data_after_encodeOut = new Out<byte[]>();
-			int AFN = a.a(data_before_encode, DIR, CNT, HasMore, Mid, IMSI, data_after_encodeOut, 1);
-			byte[] data_after_encode = data_after_encodeOut.getValue();
+			Out<byte[]> checkedFrameOut = new Out<byte[]>();
+			int AFN = a.a(frame, DIR, CNT, HasMore, Mid, IMSI, checkedFrameOut, 1);
+			byte[] checkedFrame = checkedFrameOut.getValue();
 			if (AFN > 0) {
 				hasmore.setValue(HasMore.getValue());
 				mid.setValue(Mid.getValue());
@@ -131,14 +131,14 @@ public abstract class SendReceiveHelper {
 				contentObj.setCNT(CNT.getValue());
 				contentObj.setIMSI(IMSI.getValue());
 
-				String strIcd = a.a(data_after_encode);
+				String frameHex = a.a(checkedFrame);
 				c.a();
-				byte[] strUsefullData = c.a(strIcd.substring(30, 30 + (strIcd.length() - 36)));
+				byte[] userData = c.a(frameHex.substring(30, 30 + (frameHex.length() - 36)));
 				if (DIR.getValue() == 1) {
 					// 响应帧
-					byte[] DATA = new byte[strUsefullData.length - 5];
+					byte[] DATA = new byte[userData.length - 5];
 					for (int i = 0; i < DATA.length; i++) {
-						DATA[i] = strUsefullData[i + 5];
+						DATA[i] = userData[i + 5];
 					}
 					switch (AFN) {
 					case 0x10:
