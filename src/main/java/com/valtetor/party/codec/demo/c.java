@@ -2,12 +2,6 @@ package com.valtetor.party.codec.demo;
 
 public class c {
 
-	private static final c INSTANCE = new c();
-
-	public static c a() {
-		return INSTANCE;
-	}
-
 	/**
 	 * 十六进制字符串转字节数组
 	 */

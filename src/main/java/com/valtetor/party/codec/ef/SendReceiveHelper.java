@@ -112,7 +112,6 @@ public abstract class SendReceiveHelper {
 		ReceiveCodeEF contentObj = new ReceiveCodeEF();
 		returnObject.setContentObj(contentObj);
 		try {
-			c.a();
 			byte[] frame = c.a(data);
 			Out<Short> CNT = new Out<Short>();
 			Out<Short> DIR = new Out<Short>();
@@ -132,7 +131,6 @@ public abstract class SendReceiveHelper {
 				contentObj.setIMSI(IMSI.getValue());
 
 				String frameHex = a.a(checkedFrame);
-				c.a();
 				byte[] userData = c.a(frameHex.substring(30, 30 + (frameHex.length() - 36)));
 				if (DIR.getValue() == 1) {
 					// 响应帧
