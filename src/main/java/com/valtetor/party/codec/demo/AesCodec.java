@@ -37,10 +37,7 @@ public class AesCodec {
             Cipher cipher;
             cipher = Cipher.getInstance("AES/ECB/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-            byte[] encrypted;
-            encrypted = cipher.doFinal(tmp);
-
-            return encrypted;
+            return cipher.doFinal(tmp);
 
         } catch (Exception e) {
             LOGGER.error("****************************ExampleMeter*******************************");
@@ -55,8 +52,6 @@ public class AesCodec {
      */
     public static byte[] decrypt(byte[] toDecryptArray, byte[] key) {
         try {
-            byte[] original;
-
             if (0 == toDecryptArray.length) {
                 return null;
             }
@@ -66,9 +61,7 @@ public class AesCodec {
             Cipher cipher;
             cipher = Cipher.getInstance("AES/ECB/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-            original = cipher.doFinal(toDecryptArray);
-
-            return original;
+            return cipher.doFinal(toDecryptArray);
 
         } catch (Exception e) {
             LOGGER.error("****************************ExampleMeter*******************************");

@@ -25,8 +25,8 @@ public abstract class SendReceiveHelper {
 		ReturnObject returnObject = new ReturnObject();
 		returnObject.setServiceId(serviceId);
 		byte[] portData = new byte[2];
-		portData[0] = (byte) 0;
-		portData[1] = (byte) 1;
+		portData[0] = 0;
+		portData[1] = 1;
 		try {
 			SIM_ModelEF model = null;
 			try {
@@ -178,8 +178,7 @@ public abstract class SendReceiveHelper {
 			returnObject.setError(true);
 			returnObject.setErrMessage(ex.getMessage());
 		}
-		String retJson = JsonUtil.GsonString(returnObject);
-		return retJson;
+		return JsonUtil.GsonString(returnObject);
 	}
 
 	protected abstract void SettingPressureAlarmThresholdReceive(byte[] data, ReceiveCodeEF contentObj);

@@ -67,8 +67,7 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 
 		List<BigDecimal> FifteenDaysPositiveWaterList = new ArrayList<BigDecimal>(15);
 		for (int j = 0; j < 15; j++) {
-			BigDecimal tem = a.a(data, 100, i, 4);
-			FifteenDaysPositiveWaterList.add(tem);
+			FifteenDaysPositiveWaterList.add(a.a(data, 100, i, 4));
 			i += 4;
 		}
 
@@ -76,8 +75,7 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 
 		List<BigDecimal> FifteenDaysReverseWaterList = new ArrayList<BigDecimal>(15);
 		for (int j = 0; j < 15; j++) {
-			BigDecimal tem = a.a(data, 100, i, 4);
-			FifteenDaysReverseWaterList.add(tem);
+			FifteenDaysReverseWaterList.add(a.a(data, 100, i, 4));
 			i += 4;
 		}
 
@@ -85,8 +83,7 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 
 		List<BigDecimal> YesterdayPerHourPositiveWaterList = new ArrayList<BigDecimal>(24);
 		for (int j = 0; j < 24; j++) {
-			BigDecimal tem = a.a(data, 100, i, 4);
-			YesterdayPerHourPositiveWaterList.add(tem);
+			YesterdayPerHourPositiveWaterList.add(a.a(data, 100, i, 4));
 			i += 4;
 		}
 
@@ -241,8 +238,7 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 
 		List<BigDecimal> FifteenDaysPositiveWaterList = new LinkedList<BigDecimal>();
 		for (int j = 1; j <= 15; j++) {
-			BigDecimal tem = a.a(data, 100, i, 4);
-			FifteenDaysPositiveWaterList.add(tem);
+			FifteenDaysPositiveWaterList.add(a.a(data, 100, i, 4));
 			i += 4;
 		}
 
@@ -250,8 +246,7 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 
 		List<BigDecimal> FifteenDaysReverseWaterList = new LinkedList<BigDecimal>();
 		for (int j = 1; j <= 15; j++) {
-			BigDecimal tem = a.a(data, 100, i, 4);
-			FifteenDaysReverseWaterList.add(tem);
+			FifteenDaysReverseWaterList.add(a.a(data, 100, i, 4));
 			i += 4;
 		}
 
@@ -259,8 +254,7 @@ public class SendReceiveHelperEF extends SendReceiveHelper {
 
 		List<BigDecimal> YesterdayPerHourPositiveWaterList = new LinkedList<BigDecimal>();
 		for (int j = 1; j <= 24; j++) {
-			BigDecimal tem = a.a(data, 100, i, 4);
-			YesterdayPerHourPositiveWaterList.add(tem);
+			YesterdayPerHourPositiveWaterList.add(a.a(data, 100, i, 4));
 			i += 4;
 		}
 
